@@ -1,0 +1,9 @@
+package calls;
+
+public final class QueuedCall {
+    public final Runnable task;
+
+    public QueuedCall(Runnable task) {
+        this.task = task;
+    }
+}

@@ -1,0 +1,7 @@
+package decoding;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+public interface MetadataOutput {
+    void onMetadata(Metadata metadata);
+}

@@ -1,0 +1,24 @@
+package io.sentry.android.replay;
+
+import io.sentry.IScope;
+import io.sentry.protocol.SentryId;
+
+import scopes.ScopeTarget;
+
+public final class ReplayIntegration {
+    public final ScopeTarget target;
+
+    public ReplayIntegration(ScopeTarget target) {
+        this.target = target;
+    }
+
+    /** Starts a new replay. */
+    static void b(ReplayIntegration integration) {
+        integration.target.replayId = new SentryId();
+    }
+
+    /** Puts the target's replay id on the scope. */
+    static void a(ScopeTarget target, IScope scope) {
+        scope.setReplayId(target.replayId);
+    }
+}

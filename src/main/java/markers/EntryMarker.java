@@ -1,0 +1,4 @@
+package markers;
+
+/** Tells DispatchRunnable's (Map.Entry, EntryMarker) constructor apart. */
+public interface EntryMarker {}

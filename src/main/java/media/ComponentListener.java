@@ -1,0 +1,5 @@
+package media;
+
+import decoding.MetadataOutput;
+
+public interface ComponentListener extends MetadataOutput {}

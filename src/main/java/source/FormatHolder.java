@@ -1,0 +1,9 @@
+package source;
+
+public final class FormatHolder {
+    public Object format;
+
+    public void clear() {
+        format = null;
+    }
+}
