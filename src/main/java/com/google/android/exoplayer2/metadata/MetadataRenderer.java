@@ -18,8 +18,6 @@ import media.BaseRenderer;
 import media.ComponentListener;
 import media.Format;
 
-import source.FormatHolder;
-
 /**
  * Renders timed metadata. At most one decoded Metadata is held until the playback position reaches
  * its time. It is then handed to the output, through the handler if there is one.
@@ -101,7 +99,6 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 // Clearing first keeps data and format from an earlier read from leaking into this
                 // one.
                 buffer.clear();
-                FormatHolder formatHolder = this.formatHolder;
                 formatHolder.clear();
                 int result = readSource(formatHolder, buffer, 0);
                 // -4: a buffer was read; -5: a format was read.
@@ -109,13 +106,11 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                     if (buffer.hasFlag(4)) {
                         inputStreamEnded = true;
                     } else {
-                        InputBuffer bufferEncrypted = buffer;
                         // This is the offset from the last format read, and 0 before any format
                         // arrives.
-                        bufferEncrypted.subsampleOffsetUs = subsampleOffsetUs;
-                        bufferEncrypted.flip();
-                        MetadataDecoder metadataDecoder = decoder;
-                        Metadata metadata = metadataDecoder.decode(buffer);
+                        buffer.subsampleOffsetUs = subsampleOffsetUs;
+                        buffer.flip();
+                        Metadata metadata = decoder.decode(buffer);
                         if (metadata != null) {
                             ArrayList<Metadata.Entry> entries =
                                     new ArrayList<>(metadata.entries.length);
