@@ -1,7 +1,9 @@
 package source;
 
+import media.Format;
+
 public final class FormatHolder {
-    public Object format;
+    public Format format;
 
     public void clear() {
         format = null;

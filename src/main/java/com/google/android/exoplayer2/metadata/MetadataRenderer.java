@@ -124,8 +124,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         }
                     }
                 } else if (result == -5) {
-                    Format format = (Format) formatHolder.format;
-                    subsampleOffsetUs = format.subsampleOffsetUs;
+                    subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
                 }
             }
             Metadata metadata = pendingMetadata;
