@@ -1,6 +1,7 @@
 package io.sentry.android.replay;
 
 import android.app.NotificationManager;
+import android.content.Context;
 
 import calls.QueuedCall;
 
@@ -41,8 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 ReplayIntegration.b((ReplayIntegration) payload);
                 return;
             case 1:
-                // Called through a null companion receiver.
-                ((RootViewsSpy.Companion) null).a((RootViewsSpy) payload);
+                RootViewsSpy.Companion.a((RootViewsSpy) payload);
                 return;
             case 2:
                 WindowRecorder.a((WindowRecorder) payload);
@@ -61,18 +61,19 @@ public final class DispatchRunnable implements Runnable {
                 AudioService service = (AudioService) payload;
                 // Nothing is posted unless the service's P flag is set.
                 if (service.P) {
-                    ((NotificationManager) service.getSystemService("notification")).notify(1124, service.g());
+                    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                            .notify(1124, service.g());
                 }
                 return;
             case 7:
                 CallQueue queue = (CallQueue) payload;
                 // Runs queued calls in order while no call is active.
                 while (true) {
-                    ArrayList pending = queue.pendingCalls;
+                    ArrayList<QueuedCall> pending = queue.pendingCalls;
                     if (pending.isEmpty() || queue.activeCall != null) {
                         return;
                     }
-                    ((QueuedCall) pending.get(0)).task.run();
+                    pending.get(0).task.run();
                     pending.remove(0);
                 }
             // Any kind not listed above is treated as a PendingReply.
