@@ -39,13 +39,13 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ReplayIntegration.b((ReplayIntegration) payload);
+                ReplayIntegration.startReplay((ReplayIntegration) payload);
                 return;
             case 1:
-                RootViewsSpy.Companion.a((RootViewsSpy) payload);
+                RootViewsSpy.Companion.install((RootViewsSpy) payload);
                 return;
             case 2:
-                WindowRecorder.a((WindowRecorder) payload);
+                WindowRecorder.captureFrame((WindowRecorder) payload);
                 return;
             case 3:
                 LoggerBatchProcessor.a((LoggerBatchProcessor) payload);

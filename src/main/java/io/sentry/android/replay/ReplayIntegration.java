@@ -12,13 +12,12 @@ public final class ReplayIntegration {
         this.target = target;
     }
 
-    /** Starts a new replay. */
-    static void b(ReplayIntegration integration) {
+    static void startReplay(ReplayIntegration integration) {
         integration.target.replayId = new SentryId();
     }
 
     /** Puts the target's replay id on the scope. */
-    static void a(ScopeTarget target, IScope scope) {
+    static void putReplayId(ScopeTarget target, IScope scope) {
         scope.setReplayId(target.replayId);
     }
 }

@@ -21,10 +21,10 @@ public final class ReplayScopeCallback implements ScopeCallback {
         // companion.
         switch (kind) {
             case 0:
-                ReplayIntegration.a(target, scope);
+                ReplayIntegration.putReplayId(target, scope);
                 return;
             default:
-                CaptureStrategy.Companion.a(target, scope);
+                CaptureStrategy.Companion.takeReplayId(target, scope);
                 return;
         }
     }

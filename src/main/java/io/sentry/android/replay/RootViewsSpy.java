@@ -13,7 +13,7 @@ public final class RootViewsSpy {
         private Companion() {}
 
         /** Installs the spy: root views come and go in its list from then on. */
-        public static void a(RootViewsSpy spy) {
+        public static void install(RootViewsSpy spy) {
             try {
                 WindowManagerGlobal global = WindowManagerGlobal.getInstance();
                 Field views = WindowManagerGlobal.class.getDeclaredField("mViews");

@@ -14,8 +14,7 @@ public final class WindowRecorder {
         this.rootView = rootView;
     }
 
-    /** Captures one frame of the root view. */
-    static void a(WindowRecorder recorder) {
+    static void captureFrame(WindowRecorder recorder) {
         View view = recorder.rootView;
         Bitmap frame =
                 Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

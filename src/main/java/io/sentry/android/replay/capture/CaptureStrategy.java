@@ -9,7 +9,7 @@ public interface CaptureStrategy {
         private Companion() {}
 
         /** Takes the scope's replay id into the target. */
-        public static void a(ScopeTarget target, IScope scope) {
+        public static void takeReplayId(ScopeTarget target, IScope scope) {
             target.replayId = scope.getReplayId();
         }
     }
