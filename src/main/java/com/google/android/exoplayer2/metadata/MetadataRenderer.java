@@ -127,13 +127,12 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                     subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
                 }
             }
-            Metadata metadata = pendingMetadata;
             // Metadata stamped later than positionUs stays pending until a later render call.
-            if (metadata != null && pendingMetadataTimeUs <= positionUs) {
+            if (pendingMetadata != null && pendingMetadataTimeUs <= positionUs) {
                 if (handler != null) {
-                    handler.obtainMessage(0, metadata).sendToTarget();
+                    handler.obtainMessage(0, pendingMetadata).sendToTarget();
                 } else {
-                    output.onMetadata(metadata);
+                    output.onMetadata(pendingMetadata);
                 }
                 pendingMetadata = null;
                 pendingMetadataTimeUs = -9223372036854775807L;
@@ -157,8 +156,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         if (message.what != 0) {
             throw new IllegalStateException();
         }
-        Metadata metadata = (Metadata) message.obj;
-        output.onMetadata(metadata);
+        output.onMetadata((Metadata) message.obj);
         return true;
     }
 
